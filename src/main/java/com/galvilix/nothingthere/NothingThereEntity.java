@@ -245,7 +245,7 @@ public class NothingThereEntity extends PathfinderMob {
 	private Player findNearestPlayer() {
 		double trackingDistance = NothingThereMain.COMMON.trackingDistance.get();
 		Vec3 pos = m_20182_();
-		return m_9236_().m_45976_(Player.class, AABB.m_165882_(pos, trackingDistance, trackingDistance, trackingDistance)).stream()
+		return m_9236_().m_45976_(Player.class, AABB.m_165882_(pos, trackingDistance * 2, trackingDistance * 2, trackingDistance * 2)).stream()
 				.min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
 	}
 
