@@ -11,7 +11,7 @@ public class EntityType<T extends Entity> {
 	private BiFunction<SpawnEntity, Level, T> clientFactory;
 	float height = 1.8f;
 	public T m_20615_(Level level) { return factory.create(this, level); }
-	public T customClientSpawn(SpawnEntity packet, Level level) { return clientFactory == null ? m_20615_(level) : clientFactory.apply(packet, level); }
+	public T customClientSpawn(SpawnEntity packet, Level level) { return clientFactory.apply(packet, level); }
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
 	}

@@ -121,10 +121,12 @@ class NothingThereTest {
 		COMMON.maximumLightLevel.set(15);
 		var nether = new Level(id("elsewhere"), false);
 		var sky = new BlockPos(30, -30, 0);
-		assertFalse(canSpawn(nether, DARK) || canSpawn(level, sky));
-		COMMON.overworldOnly.set(false);
+		assertFalse(canSpawn(level, sky));
 		COMMON.undergroundOnly.set(false);
-		assertTrue(canSpawn(nether, DARK) && canSpawn(level, sky));
+		assertTrue(canSpawn(level, sky));
+		assertFalse(canSpawn(nether, DARK));
+		COMMON.overworldOnly.set(false);
+		assertTrue(canSpawn(nether, DARK));
 		COMMON.maximumSpawnHeight.set(-31);
 		assertFalse(canSpawn(level, DARK));
 	}
