@@ -248,6 +248,7 @@ class NothingThereTest {
 		COMMON.silentChance.set(1.0);
 		COMMON.walkerChance.set(1.0);
 		var tag = spawn().m_20240_(new CompoundTag());
+		assertEquals(1600, tag.m_128451_("despawnTimer"));
 		COMMON.silentChance.set(0.0);
 		COMMON.walkerChance.set(0.0);
 		COMMON.lifeTime.set(20);
