@@ -27,6 +27,11 @@ public class NothingThereExample {
 		return level;
 	}
 
+	/** The copy a client makes from the entity's spawn packet. */
+	public static NothingThereEntity clientCopy(NothingThereEntity entity) {
+		return (NothingThereEntity) ((PlayMessages.SpawnEntity) entity.m_5654_()).handle(cave(true));
+	}
+
 	public static void main(String[] args) throws Exception {
 		net.minecraftforge.fml.ModLoader.load(Path.of("run"), true);
 		System.out.println("Registered " + NothingThereMain.BREATH.get().m_11660_() + ", " + NothingThereMain.CAVE_AIR.get().m_11660_() + ", "
@@ -56,7 +61,7 @@ public class NothingThereExample {
 			var now = "warning " + entity.isWarning() + ", leaping " + entity.isLeaping() + ", removed " + entity.m_213877_();
 			if (!now.equals(state)) {
 				state = now;
-				var copy = (NothingThereEntity) ((PlayMessages.SpawnEntity) entity.m_5654_()).handle(cave(true));
+				var copy = clientCopy(entity);
 				var renderer = (com.galvilix.nothingthere.EntityRenderer) EntityRenderers.m_174049_(new EntityRendererProvider.Context()).get(copy.m_6095_());
 				renderer.m_7392_(copy, 0, 0, null, null, LightTexture.m_109885_(copy.m_9236_().m_46803_(copy.m_20183_()), 0));
 				System.out.printf("tick %d: %s; entity at z %.1f, player at z %.1f, health %.0f; client copy drawn %s, offset x %.2f%n", tick, state, entity.m_20189_(),

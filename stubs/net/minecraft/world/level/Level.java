@@ -42,8 +42,9 @@ public class Level implements LevelAccessor {
 	}
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
 	public boolean m_7967_(Entity entity) {
+		entities.add(entity);
 		entity.onAddedToWorld();
-		return entities.add(entity);
+		return true;
 	}
 	public void tick() {
 		List.copyOf(entities).stream().filter(e -> !e.m_213877_()).forEach(Entity::m_8119_);

@@ -21,7 +21,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.eventbus.api.Event.Result;
-import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class NothingThereTest {
@@ -80,10 +79,6 @@ class NothingThereTest {
 
 	Result post(net.minecraftforge.eventbus.api.Event event) {
 		return MinecraftForge.EVENT_BUS.post(event).getResult();
-	}
-
-	NothingThereEntity clientCopy(NothingThereEntity entity) {
-		return (NothingThereEntity) ((PlayMessages.SpawnEntity) entity.m_5654_()).handle(cave(true));
 	}
 
 	void draw(EntityRenderer renderer, NothingThereEntity copy, int blockLight) {
