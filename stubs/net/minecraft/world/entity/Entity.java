@@ -47,8 +47,11 @@ public class Entity {
 	public double m_20189_() { return position.f_82481_; }
 	public float m_20192_() { return type.height * 0.85f; }
 	public BlockPos m_20183_() { return BlockPos.containing(m_20185_(), m_20186_(), m_20189_()); }
-	public float m_20270_(Entity e) { return (float) m_20182_().m_82546_(e.m_20182_()).length(); }
-	public double m_20280_(Entity e) { return m_20270_(e) * m_20270_(e); }
+	public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
+	public double m_20280_(Entity e) {
+		Vec3 d = m_20182_().m_82546_(e.m_20182_());
+		return d.m_82526_(d);
+	}
 	public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); }
 	public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
 	public void m_146926_(float xRot) { this.xRot = xRot; }
