@@ -196,7 +196,7 @@ public class NothingThereEntity extends PathfinderMob {
 						}
 					}
 				}
-				if (distanceToTarget < leapRange && !isLeaping && hasLineOfSight) {
+				if (distanceToTarget < leapRange && !this.f_19804_.m_135370_(LEAPING) && hasLineOfSight) {
 					performLeapAttack(this.cachedTarget);
 				}
 				// WARNING is written only in dim light, so in light it keeps its last value.
