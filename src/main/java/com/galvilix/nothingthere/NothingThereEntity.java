@@ -92,10 +92,10 @@ public class NothingThereEntity extends PathfinderMob {
 	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
-		tag.m_128405_("despawnTimer", (int) this.f_19804_.m_135370_(DESPAWN_TIMER));
-		tag.m_128379_("silent", (boolean) this.f_19804_.m_135370_(SILENT));
-		tag.m_128379_("walker", (boolean) this.f_19804_.m_135370_(WALKER));
-		tag.m_128379_("initialized", (boolean) this.f_19804_.m_135370_(INITIALIZED));
+		tag.m_128405_("despawnTimer", this.f_19804_.m_135370_(DESPAWN_TIMER));
+		tag.m_128379_("silent", this.f_19804_.m_135370_(SILENT));
+		tag.m_128379_("walker", this.f_19804_.m_135370_(WALKER));
+		tag.m_128379_("initialized", this.f_19804_.m_135370_(INITIALIZED));
 	}
 
 	@Override

@@ -18,12 +18,12 @@ public class SpawnBypassHandler {
     @SubscribeEvent
     public static void onSpawnCheck(MobSpawnEvent.SpawnPlacementCheck event) {
         // Other entity types are never touched and keep the default result.
-        if (event.getEntityType() == ((EntityRegistry.NOTHING_THERE.get()))) {
+        if (event.getEntityType() == EntityRegistry.NOTHING_THERE.get()) {
             LevelAccessor level = event.getLevel();
             BlockPos pos = event.getPos();
 
             // Check light level
-            if (level.m_46803_(pos) > (int) NothingThereMain.COMMON.maximumLightLevel.get()) {
+            if (level.m_46803_(pos) > NothingThereMain.COMMON.maximumLightLevel.get()) {
                 event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.DENY);
                 return;
             }
@@ -33,7 +33,7 @@ public class SpawnBypassHandler {
                 // A LevelAccessor that is not a Level skips this check entirely, so overworldOnly
                 // cannot deny there.
                 if (!getdim.m_46472_().equals(Level.f_46428_)) {
-                    if ((boolean) NothingThereMain.COMMON.overworldOnly.get()) {
+                    if (NothingThereMain.COMMON.overworldOnly.get()) {
                         event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.DENY);
                         return;
                     }
@@ -42,20 +42,20 @@ public class SpawnBypassHandler {
 
             //Check underground
             if(level.m_45527_(pos)) {
-                if ((boolean) NothingThereMain.COMMON.undergroundOnly.get()) {
+                if (NothingThereMain.COMMON.undergroundOnly.get()) {
                     event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.DENY);
                     return;
                 }
             }
 
             //Check that the spawn is not above the max height
-            if (pos.m_123342_() > (int) NothingThereMain.COMMON.maximumSpawnHeight.get()) {
+            if (pos.m_123342_() > NothingThereMain.COMMON.maximumSpawnHeight.get()) {
                 event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.DENY);
                 return;
             }
 
             //Check distance to other Nothing There entities
-            AABB box = new AABB(pos).m_82400_((int) NothingThereMain.COMMON.minimumDistance.get());
+            AABB box = new AABB(pos).m_82400_(NothingThereMain.COMMON.minimumDistance.get());
             // The predicate accepts every match, so any existing instance inside the box blocks
             // the spawn, whatever its state.
             List<NothingThereEntity> nearby = level.m_6443_(NothingThereEntity.class, box, nte -> true);
@@ -72,7 +72,7 @@ public class SpawnBypassHandler {
 
     @SubscribeEvent
     public static void onPositionCheck(MobSpawnEvent.PositionCheck event) {
-        if (event.getEntity().m_6095_() == ((EntityRegistry.NOTHING_THERE.get()))) {
+        if (event.getEntity().m_6095_() == EntityRegistry.NOTHING_THERE.get()) {
             // ALLOW here skips the entity's own spawn rules, so the placement checks in
             // onSpawnCheck are the only filter left for this type.
             event.setResult(MobSpawnEvent.PositionCheck.Result.ALLOW); // Bypass built-in spawn conditions
