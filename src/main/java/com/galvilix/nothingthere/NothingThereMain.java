@@ -66,12 +66,11 @@ public class NothingThereMain {
 	}
 
 	/**
-	 * The channel sends the literal "1" and accepts only values equal to PROTOCOL_VERSION, so the
-	 * two must be changed together.
+	 * The channel sends PROTOCOL_VERSION and accepts only values equal to it.
 	 */
 	public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(
 			ResourceLocation.fromNamespaceAndPath("nothing_there", "nothing_there"),
-			() -> "1",
+			() -> PROTOCOL_VERSION,
 			PROTOCOL_VERSION::equals,
 			PROTOCOL_VERSION::equals
 	);
