@@ -29,10 +29,10 @@ public class SpawnBypassHandler {
             }
 
             //Check dimension
-            if (level instanceof Level getdim) {
+            if (level instanceof Level fullLevel) {
                 // A LevelAccessor that is not a Level skips this check entirely, so overworldOnly
                 // cannot deny there.
-                if (!getdim.m_46472_().equals(Level.f_46428_)) {
+                if (!fullLevel.m_46472_().equals(Level.f_46428_)) {
                     if (NothingThereMain.COMMON.overworldOnly.get()) {
                         event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.DENY);
                         return;
