@@ -208,13 +208,13 @@ public class NothingThereEntity extends PathfinderMob {
 		}
 	}
 
-	private boolean isSeen(Player target, double dotRadius) {
+	private boolean isSeen(Player target, double minDotProduct) {
 		Vec3 targetLook = target.m_20154_();
 		// Unit vector from the player to the entity, so the dot product with the look vector is
 		// the cosine of the angle between them.
 		Vec3 targetOffset = this.m_20182_().m_82546_(target.m_20182_()).m_82541_();
 		double dotProduct = targetLook.m_82526_(targetOffset);
-		return dotProduct > dotRadius;
+		return dotProduct > minDotProduct;
 	}
 
 	public void walkerBehavior(boolean warning) {
